@@ -12,12 +12,19 @@ import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.CommandLineRunner;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 
 @SpringBootApplication
 public class JavatojsonApplication implements CommandLineRunner{
+
+	@Value("${json.file:D:\\user.json}")
+	private String jsonPath;
+
+	@Value("${zip.file:D:\\Python\\PythonWorkspace\\ForPython.zip}")
+	private String zipPath;
 
 	public static void main(String[] args) {
 		SpringApplication.run(JavatojsonApplication.class, args);
@@ -43,7 +50,7 @@ public class JavatojsonApplication implements CommandLineRunner{
 			
 			
 			// This must run before the zip step, which packs this same file from disk.
-			mapper.writeValue(new File("D:\\user.json"), user);
+			mapper.writeValue(new File(jsonPath), user);
 			
 			String jsonString = mapper.writeValueAsString(user);
 			System.out.println(jsonString);
@@ -54,10 +61,10 @@ public class JavatojsonApplication implements CommandLineRunner{
 			System.out.println(jsonInString2);
 			
 			// create the zip file and add the JSON file to it (encryption is switched off)
-			 ZipFile zipFile = new ZipFile("D:\\Python\\PythonWorkspace\\ForPython.zip");
+			 ZipFile zipFile = new ZipFile(zipPath);
 
 		        ArrayList<File> filesToAdd = new ArrayList<File>();
-		        filesToAdd.add(new File("D:\\user.json"));
+		        filesToAdd.add(new File(jsonPath));
 
 		        
 		        
