@@ -57,8 +57,8 @@ public class JavatojsonApplication implements CommandLineRunner{
 			
 			// Same content as the compact string above, but spread over indented lines for
 			// reading.
-			String jsonInString2= mapper.writerWithDefaultPrettyPrinter().writeValueAsString(user);
-			System.out.println(jsonInString2);
+			String prettyJsonString= mapper.writerWithDefaultPrettyPrinter().writeValueAsString(user);
+			System.out.println(prettyJsonString);
 			
 			// create the zip file and add the JSON file to it (encryption is switched off)
 			 ZipFile zipFile = new ZipFile(zipPath);
